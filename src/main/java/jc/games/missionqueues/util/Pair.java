@@ -1,0 +1,15 @@
+package jc.games.missionqueues.util;
+
+/**
+ * Holds two values in final fields set once by the constructor; either may be null.
+ */
+public class Pair<TFirst, TSecond> {
+	public final TFirst  First;
+	public final TSecond Second;
+
+	public Pair(TFirst pT, TSecond pU) {
+		this.First = pT;
+		this.Second = pU;
+	}
+
+}

@@ -1,0 +1,35 @@
+package jc.games.the_elder_scrolls.skyrim.saves.editor.frames;
+
+import java.io.IOException;
+
+import jc.lib.io.stream.data.JcDataInput;
+
+// Fixme: Lazy Parsing?
+public class GlobalData {
+
+	public final int	type;
+
+	public final int	length;	//Der Hintergrund dieses Feldes ist mir noch nicht klar. Haltet aber den Wert length des globalen Datenelements fest.
+
+	public final byte[] data;
+
+	/**
+	 * Despite its name, pChangeFormCount is just the number of entries read in sequence.
+	 */
+	public static GlobalData[] read(JcDataInput pIS, int pChangeFormCount) throws IOException {
+		final GlobalData[] ret = new GlobalData[pChangeFormCount];
+		for (int i = 0; i < ret.length; i++) {
+			GlobalData cf = new GlobalData(pIS);
+			ret[i] = cf;
+		}
+		return ret;
+	}
+
+	private GlobalData(JcDataInput pIS) throws IOException {
+		this.type = pIS.readInt();
+		this.length = pIS.readInt();
+		// length is the byte count of the payload that follows.
+		this.data = pIS.readBytes(length);
+	}
+
+}
