@@ -1,6 +1,6 @@
 package jc.games.fallout.fallout76.mods.modmanager.util;
 
-import com.sun.xml.internal.txw2.IllegalSignatureException;
+import com.sun.xml.txw2.IllegalSignatureException;
 
 import java.io.File;
 
