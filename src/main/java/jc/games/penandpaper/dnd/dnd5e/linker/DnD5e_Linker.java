@@ -135,7 +135,7 @@ public class DnD5e_Linker {
 			long allFilesSize = 0;
 			for (File file : pHtmlFiles)
 				allFilesSize += file.length();
-			Progress prog = new Progress(allFilesSize * pHtmlFiles.size() * pLinksSortedByLength.size());
+			Progress prog = new Progress(allFilesSize * pLinksSortedByLength.size());
 			for (File file : pHtmlFiles) {
 				copyReplaceHtmlFile(file, pLinksSortedByLength, pSinkDir, progressWindow, prog);
 			}
@@ -224,8 +224,7 @@ public class DnD5e_Linker {
 
 		String properLink = pNeedle.createProperLink(pHtmlFile);
 		JcTextReplacer textReplacer = new JcTextReplacer(haystackChars);
-		textReplacer.replace(searchTitle, properLink, sLocationsAkku);
-		ret.replacements += sLocationsAkku.getItemCount();
+		ret.replacements += textReplacer.replace(searchTitle, properLink, sLocationsAkku);
 		ret.text = textReplacer.toString();
 		return ret;
 	}
