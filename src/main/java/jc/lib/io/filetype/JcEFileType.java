@@ -229,7 +229,7 @@ public enum JcEFileType {
 	JcEFileType(final String[] pExtensions, final String pMimeType, final JcFileCategory pCategory, final JcFileTypeContentDetector...pDetectors){
 		mExtensions = new String[pExtensions.length];
 		for (int i=0;i<pExtensions.length;i++) {
-			if (pExtensions[i]==null || pExtensions[i].length()<1) throw new IllegalArgumentException("Extensions must be valid!");
+			if (pExtensions[i]==null) throw new IllegalArgumentException("Extensions must be valid!");
 			getExtensions()[i] = pExtensions[i].toLowerCase();
 		}
 		mMimeType = pMimeType;
@@ -295,7 +295,7 @@ public enum JcEFileType {
 		final String name = JcUFile.getFileExtension(pFileName).toLowerCase();
 		for (final JcEFileType type : pValues) {
 			for (final String ext : type.getExtensions()) {
-				if (ext.equals(name))
+				if (ext.length() > 0 && ext.equals(name)) // an empty entry matches no file name
 					return type;
 			}
 		}

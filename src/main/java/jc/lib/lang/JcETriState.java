@@ -1,0 +1,8 @@
+package jc.lib.lang;
+
+/** Three-valued boolean; DEFAULT means undetermined. */
+public enum JcETriState {
+	TRUE,
+	FALSE,
+	DEFAULT,
+}

@@ -1,0 +1,69 @@
+package jc.lib.io.filetype;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jc.lib.lang.JcETriState;
+
+class JcEFileTypeTest {
+
+	@TempDir File mDir;
+
+	private File image(final String pName, final String pFormat) throws Exception {
+		final File f = new File(mDir, pName);
+		assertTrue(ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), pFormat, f));
+		return f;
+	}
+	private File file(final String pName, final byte[] pContent) throws Exception {
+		return Files.write(new File(mDir, pName).toPath(), pContent).toFile();
+	}
+
+	@Test void typesByContentAndExtension() throws Exception {
+		final File png = image("a.png", "png"), jpg = image("b.jpg", "jpg");
+		final File html = file("c.html", "<!DOCTYPE html>\n<HTML><body>hi</body></HTML>\n".getBytes(StandardCharsets.UTF_8));
+		final JcEFileType[] expected = { JcEFileType.PNG, JcEFileType.JPG, JcEFileType.HTML };
+		final File[] files = { png, jpg, html };
+		for (int i = 0; i < files.length; i++) {
+			assertEquals(expected[i], JcEFileType.getFileType_byContent(files[i]), files[i].getName());
+			assertEquals(expected[i], JcEFileType.getFileType_byExtension(files[i]), files[i].getName());
+			assertEquals(expected[i], JcEFileType.getFileType(files[i]), files[i].getName());
+			assertEquals(JcETriState.TRUE, JcEFileType.isExtensionMatchingContent(files[i]), files[i].getName());
+		}
+		assertEquals(JcETriState.TRUE, JcEFileType.isOfCategory(png, JcFileCategory.IMAGE));
+		assertEquals(JcETriState.FALSE, JcEFileType.isOfCategory_byContent(html, JcFileCategory.IMAGE));
+	}
+
+	@Test void unknownAndMismatched() throws Exception {
+		final File unknown = file("d.qqq", new byte[] { 1, 2, 3, 4, 5 });
+		assertNull(JcEFileType.getFileType_byContent(unknown));
+		assertNull(JcEFileType.getFileType_byExtension(unknown));
+		assertNull(JcEFileType.getFileType(unknown));
+		// the empty extension entries of many types match no file name
+		assertNull(JcEFileType.getFileType_byExtension("noextension"));
+		assertEquals(JcETriState.FALSE, JcEFileType.isExtensionMatchingContent(image("e.jpg", "png")));
+		assertEquals(JcETriState.DEFAULT, JcEFileType.isExtensionMatchingContent(file("f.txt", "x".getBytes())));
+	}
+
+	@Test void detectors() {
+		final byte[] text = "// comment\npublic class X {}".getBytes(StandardCharsets.UTF_8);
+		final byte[] binary = "\u0001\u0002 public class X".getBytes(StandardCharsets.UTF_8);
+		assertTrue(new StrDT("class", 256).matchesContent(text));
+		assertFalse(new StrDT("class", 256).matchesContent(binary)); // text-only variant
+		assertTrue(new StrD("CLASS", 256).matchesContent(binary)); // case ignored
+		assertFalse(new BMD("CLASS", 256).matchesContent(binary)); // exact bytes
+		assertFalse(new BMD("class", 5).matchesContent(binary)); // starts past the range
+		assertTrue(new BSD(1, 2).matchesContent(binary));
+		assertFalse(new BSD(2).matchesContent(binary));
+		assertFalse(new BSD("").matchesContent(binary)); // empty signature matches nothing
+		assertTrue(new BMDT("[playlist]", 3).matchesContent("\n[playlist]\nFile1=a".getBytes()));
+	}
+}
