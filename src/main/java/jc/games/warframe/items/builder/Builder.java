@@ -5,6 +5,7 @@ import jc.games.warframe.items.manager.db.DB;
 
 public class Builder {
 	public static void main(String[] args) throws Exception {
+		ItemManager.updateItems();
 		int count = 0;
 		// Walks the set in its sorted order.
 		for (Item i : DB.sItems) {

@@ -18,8 +18,10 @@ public class WeaponManager {
 	 * Both endpoints feed the same weapon set.
 	 */
 	public static void updateItems() throws IOException, URISyntaxException {
-		updateItems("https://api.warframestat.us/weapons");
-		updateItems("https://api.warframestat.us/warframes");
+		// The API address is a setting: -Dwarframe.api=http://host:port/
+		final String api = System.getProperty("warframe.api", "https://api.warframestat.us/");
+		updateItems(api+"weapons");
+		updateItems(api+"warframes");
 	}
 	
 	public static void updateItems(String pSourceUrl) throws IOException, URISyntaxException {
