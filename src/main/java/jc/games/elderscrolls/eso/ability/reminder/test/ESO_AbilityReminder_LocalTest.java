@@ -9,6 +9,7 @@ import java.util.Date;
 
 import javax.imageio.ImageIO;
 
+import jc.games.elderscrolls.eso.gui.icons.abilities.AbilityIcon;
 import jc.games.elderscrolls.eso.gui.icons.abilities.AbilityLocation;
 import jc.games.elderscrolls.eso.gui.icons.abilities.AbilityLocationsManager;
 import jc.lib.lang.thread.JcUThread;
@@ -21,6 +22,7 @@ public class ESO_AbilityReminder_LocalTest {
 		new Thread(() -> msPinger()).start();
 
 		System.out.println("Staring at " + new Date());
+		for (final String filename : args) test(new AbilityLocationsManager(AbilityIcon.FRAME_ACTIVE, false, true), filename);
 
 		System.out.println("All done at " + new Date());
 		System.exit(0);

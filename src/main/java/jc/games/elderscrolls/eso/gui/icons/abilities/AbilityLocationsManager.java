@@ -96,7 +96,7 @@ public class AbilityLocationsManager {
 
 			final AbilityIcon ability = getAbilityIconAtLocation(l.x, l.y, pImage, available, pErrorImage);
 			if (ability == null) continue;
-			ret.add(new AbilityLocation(ability, l.x, l.y, this.mSlottedMode));
+			ret.add(new AbilityLocation(ability, l.x - this.mScreenRect.x, l.y - this.mScreenRect.y, this.mSlottedMode)); // image coordinates, as readValue reads pImage there
 			available.remove(ability);
 		}
 		return ret;

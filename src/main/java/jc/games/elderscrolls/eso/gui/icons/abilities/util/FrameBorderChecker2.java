@@ -16,7 +16,7 @@ public class FrameBorderChecker2
 	{
 		final JcImageDeltaCreator idc = new JcImageDeltaCreator(Color.CYAN);
 
-		ImageIO.read(new File("E:\\imageDelta.png"));
+		idc.addDelta(ImageIO.read(new File("E:\\imageDelta.png")));
 
 		System.out.println("Output...");
 		// Writes to the same file as FrameBorderChecker, so running either one replaces the
