@@ -227,6 +227,7 @@ public class DnD5eFormatter extends JcSavingFrame {
 	protected void runAction(final KeyEvent pE) {
 		if (pE.isControlDown()) {
 			if (this.hitControls(pE)) {
+				pE.consume(); // else the text pane's own Ctrl+H (delete-previous) etc. run after it
 				return;
 			}
 		}

@@ -62,8 +62,9 @@ public class TableOfContentsCreator {
 		String linksText = "\n<table border='1'><tr><td>\n" + links + "</td></tr></table>\n";
 		String s = JcStringBuilder.buildFromArray("\n", lines);
 		String old = JcUString.getBetween(s, MARKER_TOC_START, MARKER_TOC_END);
-		// String.replace rewrites every copy of the old text in the page.
-		s = s.replace(old, linksText);
+		// Only the block after the start marker is replaced: a short old block such as "\n" occurs all over the page.
+		int from = s.indexOf(MARKER_TOC_START) + MARKER_TOC_START.length();
+		s = s.substring(0, from) + linksText + s.substring(from + old.length());
 		return s;
 	}
 

@@ -20,7 +20,7 @@ public class Line extends ReplaceablePart {
 		int start = pStart;
 		int p1 = text.lastIndexOf("\n", start - 1);
 		p1 = (p1 < 0) ? 0 : p1 + 1;
-		int p2 = text.indexOf("\n", p1 + 1);
+		int p2 = text.indexOf("\n", p1); // from p1 itself, so an empty line stays empty
 		if (p2 < 0) p2 = text.length();
 		return new Line(pTxt, p1, p2);
 	}
