@@ -19,7 +19,8 @@ import jc.lib.lang.string.JcUString;
 public class LogEditor {
 
 	public static void main(final String[] args) throws IOException {
-		convertDirectory();
+		if (args.length > 0 && args[0].equals("clipboard")) convertClipboard();
+		else convertDirectory();
 	}
 
 	private static void convertDirectory() throws UnsupportedEncodingException, FileNotFoundException, IOException {
