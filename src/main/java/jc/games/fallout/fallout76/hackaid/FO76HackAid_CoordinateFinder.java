@@ -135,9 +135,11 @@ public class FO76HackAid_CoordinateFinder extends JcSavingFrame {
 			this.testLinearMatching(g);
 			this.testLinebasedMatching(g);
 		} catch (final Exception e) {
+			pG.drawImage(this.mImage, 0, 0, null);
 			pG.setColor(Color.RED);
 			pG.setFont(pG.getFont().deriveFont(Font.BOLD).deriveFont(20f));
 			pG.drawString(e.getLocalizedMessage(), 100, 100);
+			return;
 		}
 		pG.drawImage(this.mImage, 0, 0, null);
 	}
