@@ -2,35 +2,17 @@ package jc.games.ghost_recon.wildlands;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.jupiter.api.Test;
 
+import jc.Printed;
 import jc.games.ghost_recon.wildlands.leveling.GRW_Leveling;
 import jc.games.ghost_recon.wildlands.resourcecalc.GRWCalResources;
 
 class GrwTablesTest {
 
-	interface Main {
-		void run();
-	}
-
-	private static String out(final Main pMain) {
-		final PrintStream old = System.out;
-		final ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			pMain.run();
-		} finally {
-			System.setOut(old);
-		}
-		return buf.toString().replace("\r", "");
-	}
-
 	@Test
-	void levelingPrintsResourceAndXpTables() {
-		final String s = out(() -> GRW_Leveling.main(new String[0]));
+	void levelingPrintsResourceAndXpTables() throws Exception {
+		final String s = Printed.out(() -> GRW_Leveling.main(new String[0]));
 		assertTrue(s.contains("Level: 2\tNext: 2100\tTotal: 2000\n"), s);
 		assertTrue(s.contains("Level: 30\tNext: 4900\tTotal: 98600\n"), s);
 		assertTrue(s.contains("trucksToHit:\t9\n") && s.contains("totalTrucksToHit:\t36\n"), s);
@@ -39,8 +21,8 @@ class GrwTablesTest {
 	}
 
 	@Test
-	void resourceCalcPrintsRunningTotals() {
-		final String s = out(() -> GRWCalResources.main(new String[0]));
+	void resourceCalcPrintsRunningTotals() throws Exception {
+		final String s = Printed.out(() -> GRWCalResources.main(new String[0]));
 		assertTrue(s.startsWith("Level 1\t2000\t2000\nLevel 2\t5000\t3000\n"), s);
 		assertTrue(s.endsWith("Level 29\t464000\t30000\nDone!\n"), s);
 	}

@@ -3,11 +3,9 @@ package jc.games.missionqueues.queues;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.jupiter.api.Test;
 
+import jc.Printed;
 import jc.games.missionqueues.enums.Mission;
 import jc.games.missionqueues.enums.Role;
 import jc.games.missionqueues.util.Player;
@@ -15,20 +13,12 @@ import jc.games.missionqueues.util.Server;
 
 class QueueManagerTest {
 
-	private static String status() {
-		final PrintStream old = System.out;
-		final ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			QueueManager.printStatus();
-		} finally {
-			System.setOut(old);
-		}
-		return buf.toString();
+	private static String status() throws Exception {
+		return Printed.out(QueueManager::printStatus);
 	}
 
 	@Test
-	void aFullGroupIsDispatchedOnceAndLeavesEveryQueue() throws InterruptedException {
+	void aFullGroupIsDispatchedOnceAndLeavesEveryQueue() throws Exception {
 		QueueManager.addServer(new Server()); // one server: the dispatchers start and wait
 		Thread.sleep(300);
 		// one group that fits MISSION01 and MISSION02, joined to both

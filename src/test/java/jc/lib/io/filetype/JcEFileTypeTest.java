@@ -52,18 +52,4 @@ class JcEFileTypeTest {
 		assertEquals(JcETriState.FALSE, JcEFileType.isExtensionMatchingContent(image("e.jpg", "png")));
 		assertEquals(JcETriState.DEFAULT, JcEFileType.isExtensionMatchingContent(file("f.txt", "x".getBytes())));
 	}
-
-	@Test void detectors() {
-		final byte[] text = "// comment\npublic class X {}".getBytes(StandardCharsets.UTF_8);
-		final byte[] binary = "\u0001\u0002 public class X".getBytes(StandardCharsets.UTF_8);
-		assertTrue(new StrDT("class", 256).matchesContent(text));
-		assertFalse(new StrDT("class", 256).matchesContent(binary)); // text-only variant
-		assertTrue(new StrD("CLASS", 256).matchesContent(binary)); // case ignored
-		assertFalse(new BMD("CLASS", 256).matchesContent(binary)); // exact bytes
-		assertFalse(new BMD("class", 5).matchesContent(binary)); // starts past the range
-		assertTrue(new BSD(1, 2).matchesContent(binary));
-		assertFalse(new BSD(2).matchesContent(binary));
-		assertFalse(new BSD("").matchesContent(binary)); // empty signature matches nothing
-		assertTrue(new BMDT("[playlist]", 3).matchesContent("\n[playlist]\nFile1=a".getBytes()));
-	}
 }

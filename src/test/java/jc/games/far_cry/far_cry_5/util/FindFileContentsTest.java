@@ -2,15 +2,15 @@ package jc.games.far_cry.far_cry_5.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import jc.Printed;
 
 class FindFileContentsTest {
 
@@ -24,15 +24,7 @@ class FindFileContentsTest {
 	private static String search(final File pNeedle, final byte[] pHaystack) throws Exception {
 		final Method m = FindFileContents.class.getDeclaredMethod("testFile", File.class, byte[].class);
 		m.setAccessible(true);
-		final PrintStream old = System.out;
-		final ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
-		try {
-			m.invoke(null, pNeedle, pHaystack);
-		} finally {
-			System.setOut(old);
-		}
-		return out.toString().replace("File " + pNeedle + "... ", "").trim();
+		return Printed.out(() -> m.invoke(null, pNeedle, pHaystack)).replace("File " + pNeedle + "... ", "").trim();
 	}
 
 }

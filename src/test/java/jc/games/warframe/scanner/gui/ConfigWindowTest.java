@@ -8,7 +8,11 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Method;
 
+import javax.swing.JButton;
+
 import org.junit.jupiter.api.Test;
+
+import jc.Printed;
 
 public class ConfigWindowTest {
 
@@ -43,6 +47,22 @@ public class ConfigWindowTest {
 					new Rectangle(0, 200, 100, 24), new Rectangle(100, 200, 200, 24) };
 			assertEquals(6, c.getComponentCount());
 			for (int i = 0; i < 6; i++) assertEquals(expected[i], c.getComponent(i).getBounds(), "component " + i);
+		} finally {
+			w.dispose();
+		}
+	}
+
+	/** Start and Stop play their sounds (on the stand-in sound device of stubs/sound); a failure would be printed */
+	@Test void startAndStopPlayTheirSounds() throws Exception {
+		final ConfigWindow w = new ConfigWindow();
+		try {
+			final JButton b = (JButton) w.getContentPane().getComponent(5);
+			assertEquals("", Printed.err(() -> {
+				b.doClick();
+				Thread.sleep(300); // the check loop registers itself
+				b.doClick();
+			}));
+			assertEquals("Start", b.getText());
 		} finally {
 			w.dispose();
 		}

@@ -13,29 +13,26 @@ import jc.lib.lang.JcUFile;
 
 class GRW_PeriodicalBackupTest {
 
+	/** The program, started in a folder holding the save folder, makes its first backup into slot 0 at once. */
 	@Test
-	void slotIsEmptiedThenFilledWithCopyOfSaveTree(@TempDir final Path pTmp) throws Exception {
-		final File sourceDir = pTmp.resolve("saves").toFile();
+	void firstBackupEmptiesSlot0AndCopiesTheSaveTree(@TempDir final Path pTmp) throws Exception {
+		final File sourceDir = pTmp.resolve("C:\\Program Files (x86)\\Ubisoft\\Ubisoft Game Launcher\\savegames\\00000000-0000-0000-0000-000000000000\\3559").toFile();
 		new File(sourceDir, "sub").mkdirs();
 		JcUFile.writeString(new File(sourceDir, "1.save"), "one");
 		JcUFile.writeString(new File(sourceDir, "sub/2.save"), "two");
-		final File sinkDir = pTmp.resolve("backups/0").toFile();
+		final File sinkDir = pTmp.resolve("E:\\test\\GR_W_Backups/0").toFile();
 		new File(sinkDir, "old").mkdirs();
-		JcUFile.writeString(new File(sinkDir, "old/stale.save"), "stale");
 
-		// the backup loop's body
-		JcUFile.delete(sinkDir);
-		assertFalse(sinkDir.exists());
-		sinkDir.mkdirs();
-		for (final File sourceFile : sourceDir.listFiles()) {
-			final File sinkFile = JcUFile.toRelativePath(sourceFile, sourceDir, sinkDir).toFile();
-			JcUFile.copy(sourceFile, sinkFile);
+		final Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+				System.getProperty("java.class.path"), GRW_PeriodicalBackup.class.getName()).directory(pTmp.toFile()).start();
+		try {
+			final File copy = new File(sinkDir, "sub/2.save");
+			for (int i = 0; i < 200 && !(copy.exists() && copy.length() == 3); i++) Thread.sleep(50);
+			assertEquals("two", JcUFile.readString(copy));
+			assertEquals("one", JcUFile.readString(new File(sinkDir, "1.save")));
+			assertFalse(new File(sinkDir, "old").exists());
+		} finally {
+			p.destroyForcibly().waitFor();
 		}
-
-		assertEquals("one", JcUFile.readString(new File(sinkDir, "1.save")));
-		assertEquals("two", JcUFile.readString(new File(sinkDir, "sub/2.save")));
-		assertFalse(new File(sinkDir, "old").exists());
-		assertEquals("one", JcUFile.readString(new File(sourceDir, "1.save")));
 	}
-
 }

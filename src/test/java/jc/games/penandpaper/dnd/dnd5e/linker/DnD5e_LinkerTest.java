@@ -4,14 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import jc.Printed;
 
 class DnD5e_LinkerTest {
 	@TempDir
@@ -36,14 +36,7 @@ class DnD5e_LinkerTest {
 		write(src, "classes.html", "Fire Bolt\n<!-- CONTENT -->\nCast fire bolt or Fire. See <a href='x.html'>Fire Bolt</a>.\n");
 		write(src, "notes.txt", "Fire");
 
-		final PrintStream old = System.out;
-		final ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
-		try {
-			DnD5e_Linker.main(new String[] { src.getPath() });
-		} finally {
-			System.setOut(old);
-		}
+		final String report = Printed.out(() -> DnD5e_Linker.main(new String[] { src.getPath() }));
 
 		final File sink = mRoot.resolve("linked").toFile();
 		assertEquals(2, sink.list().length);
@@ -52,7 +45,6 @@ class DnD5e_LinkerTest {
 		assertEquals("Fire Bolt\n<!-- CONTENT -->\nCast <a href='spells.html#fb'>Fire Bolt</a> or <a href='spells.html#f'>Fire</a>."
 				+ " See <a href='x.html'>Fire Bolt</a>.\n", Files.readString(classes.toPath()));
 		assertEquals(TIME, classes.lastModified());
-		final String report = out.toString();
 		assertTrue(report.contains("Links:\n\t1\tFire\n\t1\tFire Bolt\nNot-linked Links:\nIce Storm, \n\t2\tTOTAL"), report);
 	}
 

@@ -3,12 +3,11 @@ package jc.games.penandpaper.dnd.dnd5e.formatter.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.function.Consumer;
 
 import org.junit.jupiter.api.Test;
 
+import jc.Printed;
 import jc.lib.gui.panel.editing.JcCTextEditorPanel;
 
 class FormatHelperTest {
@@ -37,16 +36,8 @@ class FormatHelperTest {
 		assertEquals("Alarm\nBless\nSnare", run(FormatHelper::unbracketAndSort, "Snare (abjuration) Alarm\nBless"));
 	}
 
-	@Test void mainPrintsSortedSample() {
-		final PrintStream old = System.out;
-		final ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
-		try {
-			FormatHelper.main(new String[0]);
-		} finally {
-			System.setOut(old);
-		}
-		final String s = out.toString().replace("\r\n", "\n");
+	@Test void mainPrintsSortedSample() throws Exception {
+		final String s = Printed.out(() -> FormatHelper.main(new String[0]));
 		assertTrue(s.contains("ret:\t\nAbsorb elements\nAlarm\nBurning Hands\nCatapult\n"), s);
 		assertTrue(s.contains("Witch Bolt\nOK"), s);
 	}
