@@ -12,21 +12,11 @@ import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
 
 class SilentClip extends SilentLine implements Clip {
-	private long	mFrames;
-	private long	mLoopStart;
-	private long	mLoopEnd	= -1;
-	private int		mLoopsLeft;
+	private long mFrames;
 
 	@Override public DataLine.Info getLineInfo() { return new DataLine.Info(Clip.class, this.mFormat); }
 
-	@Override protected long limit() { return this.mLoopsLeft != 0 ? loopEnd() : this.mFrames; }
-	private long loopEnd() { return this.mLoopEnd < 0 ? this.mFrames : this.mLoopEnd + 1; }
-	@Override protected boolean reachedLimit() {
-		if (this.mLoopsLeft == 0) return false;
-		if (this.mLoopsLeft > 0) this.mLoopsLeft--;
-		this.mPosition = this.mLoopStart;
-		return true;
-	}
+	@Override protected long limit() { return this.mFrames; }
 
 	@Override public void open(final AudioFormat pFormat, final byte[] pData, final int pOffset, final int pBufferSize) {
 		this.mFrames = pBufferSize / Math.max(1, pFormat.getFrameSize());
@@ -42,12 +32,10 @@ class SilentClip extends SilentLine implements Clip {
 
 	@Override public int getFrameLength() { return (int) this.mFrames; }
 	@Override public long getMicrosecondLength() { return (long) (this.mFrames * 1e6 / this.mFormat.getFrameRate()); }
-	@Override public synchronized void setFramePosition(final int pFrames) { advance(); this.mPosition = Math.max(0, Math.min(this.mFrames, pFrames)); }
-	@Override public void setMicrosecondPosition(final long pMicroseconds) { setFramePosition((int) (pMicroseconds * this.mFormat.getFrameRate() / 1e6)); }
-	@Override public synchronized void setLoopPoints(final int pStart, final int pEnd) { this.mLoopStart = pStart; this.mLoopEnd = pEnd; }
-	@Override public void loop(final int pCount) {
-		synchronized (this) { this.mLoopsLeft = pCount; }
-		start();
-	}
+	// the tools only open, start, stop and close clips
+	@Override public void setFramePosition(final int pFrames) { throw new UnsupportedOperationException(); }
+	@Override public void setMicrosecondPosition(final long pMicroseconds) { throw new UnsupportedOperationException(); }
+	@Override public void setLoopPoints(final int pStart, final int pEnd) { throw new UnsupportedOperationException(); }
+	@Override public void loop(final int pCount) { throw new UnsupportedOperationException(); }
 	@Override public int available() { return 0; }
 }

@@ -23,10 +23,8 @@ abstract class SilentLine implements DataLine {
 	protected long										mPosition;			// frames played
 	private long										mLastNanos;
 
-	/** frame count the position may reach (end of clip / frames written) */
+	/** frame count the position may reach (end of clip) */
 	protected abstract long limit();
-	/** called when the position reached limit() while running; true keeps the line running */
-	protected boolean reachedLimit() { return false; }
 
 	protected synchronized void advance() {
 		final long now = System.nanoTime();
@@ -35,10 +33,7 @@ abstract class SilentLine implements DataLine {
 		final long frames = (long) ((now - this.mLastNanos) * rate / 1e9);
 		this.mLastNanos += (long) (frames * 1e9 / rate); // the fraction of a frame counts next time
 		this.mPosition = Math.min(limit(), this.mPosition + frames);
-		if (this.mPosition >= limit()) {
-			this.mLastNanos = now;
-			if (!reachedLimit()) this.mRunning = false;
-		}
+		if (this.mPosition >= limit()) this.mRunning = false;
 	}
 
 	protected void fire(final LineEvent.Type pType) {

@@ -1,9 +1,9 @@
 /*
  * STAND-IN for a sound card (test and run classpath only, never part of the product).
  * Machines without audio hardware offer Java no line to play on; this javax.sound.sampled mixer
- * provider, registered in META-INF/services, offers one mixer whose Clips and SourceDataLines accept
- * the audio and discard it in real time: a clip "plays" as long as its sound lasts, a line's write
- * blocks like a real one, and the usual LineEvents (OPEN, START, STOP, CLOSE) are sent.
+ * provider, registered in META-INF/services, offers one mixer whose Clips accept the audio and
+ * discard it in real time: a clip "plays" as long as its sound lasts, and the usual LineEvents
+ * (OPEN, START, STOP, CLOSE) are sent.
  */
 package stubs.sound;
 
@@ -15,7 +15,6 @@ import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
 import javax.sound.sampled.LineListener;
 import javax.sound.sampled.Mixer;
-import javax.sound.sampled.SourceDataLine;
 import javax.sound.sampled.spi.MixerProvider;
 
 public class SilentMixerProvider extends MixerProvider {
@@ -34,7 +33,7 @@ public class SilentMixerProvider extends MixerProvider {
 	}
 
 	static class SilentMixer implements Mixer {
-		private static final Line.Info[] SOURCES = { new DataLine.Info(Clip.class, null), new DataLine.Info(SourceDataLine.class, null) };
+		private static final Line.Info[] SOURCES = { new DataLine.Info(Clip.class, null) };
 
 		@Override public Mixer.Info getMixerInfo() { return INFO; }
 		@Override public Line.Info[] getSourceLineInfo() { return SOURCES.clone(); }
@@ -42,14 +41,11 @@ public class SilentMixerProvider extends MixerProvider {
 		@Override public Line.Info[] getSourceLineInfo(final Line.Info pInfo) { return isLineSupported(pInfo) ? new Line.Info[] { pInfo } : new Line.Info[0]; }
 		@Override public Line.Info[] getTargetLineInfo(final Line.Info pInfo) { return new Line.Info[0]; }
 		@Override public boolean isLineSupported(final Line.Info pInfo) {
-			final Class<?> c = pInfo.getLineClass();
-			return c.isAssignableFrom(Clip.class) || c.isAssignableFrom(SourceDataLine.class);
+			return pInfo.getLineClass().isAssignableFrom(Clip.class);
 		}
 		@Override public Line getLine(final Line.Info pInfo) {
-			final SilentLine ret;
-			if (pInfo.getLineClass().isAssignableFrom(Clip.class)) ret = new SilentClip();
-			else if (pInfo.getLineClass().isAssignableFrom(SourceDataLine.class)) ret = new SilentSourceDataLine();
-			else throw new IllegalArgumentException("Line not supported: " + pInfo);
+			if (!isLineSupported(pInfo)) throw new IllegalArgumentException("Line not supported: " + pInfo);
+			final SilentClip ret = new SilentClip();
 			// a fully given format requested becomes the line's default format, as with real lines
 			if (pInfo instanceof DataLine.Info) for (final AudioFormat f : ((DataLine.Info) pInfo).getFormats()) {
 				if (f.getFrameRate() > 0 && f.getFrameSize() > 0) { ret.mFormat = f; break; }
