@@ -7,13 +7,13 @@ import jc.lib.io.stream.data.JcDataInput;
 //fixme: Lazy?
 public class PluginInfo {
 	public final byte		pluginCount; //Anzahl an gelisteten Mods im File
-	public final String		plugins;
+	public final String[]	plugins;
 
 	/**
-	 * Reads a one-byte count followed by a single wide string.
+	 * Reads a one-byte count followed by that many wide strings.
 	 */
 	public PluginInfo(JcDataInput pIS) throws IOException {
 		this.pluginCount = pIS.readByte();
-		this.plugins = pIS.readWString();
+		this.plugins = pIS.readWStrings(this.pluginCount & 0xFF);
 	}
 }

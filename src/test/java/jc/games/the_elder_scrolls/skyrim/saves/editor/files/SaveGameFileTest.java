@@ -27,8 +27,9 @@ class SaveGameFileTest {
 		ws(b, "Whiterun");
 		ws(b, "day");
 		ws(b, "Nord");
-		b.putShort((short) 1).putFloat(1.5f).putFloat(2).putLong(0).putInt(2).putInt(1).put(new byte[6]).put((byte) 74).putInt(0).put((byte) 1);
+		b.putShort((short) 1).putFloat(1.5f).putFloat(2).putLong(0).putInt(2).putInt(1).put(new byte[6]).put((byte) 74).putInt(0).put((byte) 2);
 		ws(b, "Skyrim.esm");
+		ws(b, "Update.esm");
 		b.put(new byte[24]).putInt(1).putInt(0).putInt(0).putInt(pTypes.length).put(new byte[60]);
 		b.putInt(1001).putInt(2).put(new byte[] { 7, 8 });
 		for (final int type : pTypes) {
@@ -58,8 +59,8 @@ class SaveGameFileTest {
 		final SaveGameFile s = new SaveGameFile(di);
 		assertEquals("Dovah", s.header.playerName);
 		assertEquals(1.5f, s.header.playerCurXP);
-		assertEquals("Skyrim.esm", s.pluginInfo.plugins);
-		assertEquals(3, s.changeForms.length);
+		assertArrayEquals(new String[] { "Skyrim.esm", "Update.esm" }, s.pluginInfo.plugins);
+		assertEquals(3, s.changeForms.length); // read after the plugin list
 		for (int i = 0; i < 3; i++) {
 			assertEquals(i, s.changeForms[i].type);
 			assertEquals(5, s.changeForms[i].typeOfForm);
