@@ -6,7 +6,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 
 import jc.lib.collection.list.JcList;
 import jc.lib.container.collection.array.JcArrayList;
@@ -419,7 +418,7 @@ public enum JcEFileType {
 	 * @throws FileNotFoundException 
 	 */
 	public static JcArrayList<JcFileCategoryAnalysisResult> getMatchingCategories(final File pFile, final Collection<JcFileCategory> pCategories, final JcETriState pStopWhenStateReched) throws FileNotFoundException, IOException {
-		final HashSet<JcFileCategoryAnalysisResult> ret = new HashSet<>();
+		final JcArrayList<JcFileCategoryAnalysisResult> ret = new JcArrayList<>();
 		try (final FileInputStream fis = new FileInputStream(pFile)){
 		    final byte[] buf = new byte[sLoadBytes];
 		    fis.read(buf);
@@ -434,7 +433,7 @@ public enum JcEFileType {
 		    	if (retState == JcETriState.FALSE) continue;
 	    		ret.add(new JcFileCategoryAnalysisResult(category, retState));
 			}
-	    	return null;
+	    	return ret;
 		}
 	}
 

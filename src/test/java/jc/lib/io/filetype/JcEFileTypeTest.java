@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -40,6 +41,8 @@ class JcEFileTypeTest {
 		}
 		assertEquals(JcETriState.TRUE, JcEFileType.isOfCategory(png, JcFileCategory.IMAGE));
 		assertEquals(JcETriState.FALSE, JcEFileType.isOfCategory_byContent(html, JcFileCategory.IMAGE));
+		assertEquals(List.of(JcFileCategory.IMAGE), JcEFileType.getMatchingCategories(png, List.of(JcFileCategory.values()), JcETriState.TRUE)
+				.stream().filter(r -> r.mMatch == JcETriState.TRUE).map(r -> r.mType).toList());
 	}
 
 	@Test void unknownAndMismatched() throws Exception {
