@@ -205,13 +205,13 @@ public class JcUStringTable {
 	}
 
 	/**Formats a collection to align height and coloumns*/	
-	public static <T> void formatAsTable (Iterable<T> pItems, IWordResolver<T> pItemToStringResolver, boolean pAddBorder) {
+	public static <T> String formatAsTable (Iterable<T> pItems, IWordResolver<T> pItemToStringResolver, boolean pAddBorder) {
 		ArrayList<String> lines = new ArrayList<>();
 		for (T t : pItems) {
 			String line = pItemToStringResolver.toString(t);
 			lines.add(line);
 		}
-		formatAsTable2(lines, pAddBorder);
+		return formatAsTable2(lines, pAddBorder);
 	}
 	
 	private static String createEmptyString(String pChar, int pCount) {
