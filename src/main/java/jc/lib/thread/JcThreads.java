@@ -128,7 +128,7 @@ public abstract class JcThreads {
 	}
 
 	public static void printHere(PrintStream pPS) {
-		printHere(3, pPS);
+		printHere(2, pPS);
 	}
 
 	public static void printHere() {
