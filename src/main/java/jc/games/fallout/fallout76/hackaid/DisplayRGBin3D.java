@@ -50,7 +50,7 @@ public class DisplayRGBin3D {
 			}
 		}
 		pG.setColor(Color.RED);
-		pG.drawRect(ex.getMin(), ey.getMin(), ex.getMax(), ey.getMax());
+		pG.drawRect(ex.getMin(), ey.getMin(), ex.getMax() - ex.getMin(), ey.getMax() - ey.getMin());
 	}
 
 }

@@ -69,6 +69,8 @@ class FO76HackAid_CoordinateFinderTest {
 			assertEquals(2 * (5 + 10) + 2 * (3 + 10), count(out, Color.GREEN, 0, 0, 1105, 765));
 			assertEquals(Color.WHITE.getRGB(), out.getRGB(742, 425));
 			assertEquals(0, count(out, Color.RED, 100, 80, 400, 102));
+			// the dots' red bounding box: ~840000 black dots spread about 600 px round (10, 10), so its right and bottom edges lie near 620
+			assertTrue(count(out, Color.RED, 400, 0, 735, 765) > 100);
 
 			SwingUtilities.invokeAndWait(() -> this.mWin.gTxtX.setText("abc"));
 			out = this.paint();
