@@ -44,10 +44,11 @@ public class EntityEditDialog extends JcDialogBase {
 
 	@Override
 	protected void gBtnOK_Click() {
-		this.mCreatures.name = this.gTxtName.getText();
 		// Unlike amount and armor class, initiative has no fallback. Non-numeric text throws
-		// NumberFormatException here.
-		this.mCreatures.initiative = Float.valueOf(this.gTxtInitiative.getText());
+		// NumberFormatException here, before any field is written.
+		final Float initiative = Float.valueOf(this.gTxtInitiative.getText());
+		this.mCreatures.name = this.gTxtName.getText();
+		this.mCreatures.initiative = initiative;
 		// Unparseable amount becomes 0 and armor class becomes 10, the same fallbacks as loading
 		// from the file.
 		this.mCreatures.amount = JcUInt.parse(this.gTxtAmount.getText(), 0);

@@ -29,10 +29,12 @@ class EntityEditDialogTest {
 			final ArrayList<JTextField> f = new ArrayList<>();
 			fields(d.getChildComponentPanel(), f);
 			assertEquals("20.0", f.get(1).getText());
+			f.get(0).setText("Bruni");
 			f.get(1).setText("fast");
 			assertThrows(NumberFormatException.class, d::gBtnOK_Click);
-			assertEquals(20f, c.initiative);
+			assertEquals("Wolf\t20.0\t2\t16\ttrue", c.toSaveString()); // nothing written, not even the name
 
+			f.get(0).setText("Wolf");
 			f.get(1).setText("7");
 			f.get(2).setText("many");
 			f.get(3).setText("");
