@@ -114,7 +114,7 @@ public abstract class JcUThread {
 
 
 	public static void printHere(PrintStream pPS) {
-		printHere(3, pPS);
+		printHere(2, pPS);
 	}
 
 	public static void printHere() {
