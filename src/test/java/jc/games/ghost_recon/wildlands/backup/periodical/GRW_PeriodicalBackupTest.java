@@ -26,10 +26,10 @@ class GRW_PeriodicalBackupTest {
 		final Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
 				System.getProperty("java.class.path"), GRW_PeriodicalBackup.class.getName()).directory(pTmp.toFile()).start();
 		try {
-			final File copy = new File(sinkDir, "sub/2.save");
-			for (int i = 0; i < 200 && !(copy.exists() && copy.length() == 3); i++) Thread.sleep(50);
-			assertEquals("two", JcUFile.readString(copy));
-			assertEquals("one", JcUFile.readString(new File(sinkDir, "1.save")));
+			final File copy1 = new File(sinkDir, "1.save"), copy2 = new File(sinkDir, "sub/2.save");
+			for (int i = 0; i < 200 && !(copy1.length() == 3 && copy2.length() == 3); i++) Thread.sleep(50);
+			assertEquals("two", JcUFile.readString(copy2));
+			assertEquals("one", JcUFile.readString(copy1));
 			assertFalse(new File(sinkDir, "old").exists());
 		} finally {
 			p.destroyForcibly().waitFor();
