@@ -2,6 +2,7 @@ package jc.lib.encryption;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -33,10 +34,10 @@ public class JcEncryption4 {
 			(byte) 0x05, (byte) 0x06, (byte) 0x07, (byte) 0x08, (byte) 0x09, (byte) 0x00};
 
 	private final static char[] password= "PASSWORD_PLACEHOLDER".toCharArray();
-	private static IvParameterSpec ivspec;
+	private static final SecureRandom random = new SecureRandom();
     private static SecretKeySpec skeySpec;
 
-    // Random AES key and IV, created once per run
+    // Random AES key, created once per run; each message gets its own random IV, sent in front of it
     static {
 		KeyGenerator keygen;
 		try {
@@ -44,10 +45,6 @@ public class JcEncryption4 {
             keygen.init(128);
             final byte[] key = keygen.generateKey().getEncoded();
             skeySpec = new SecretKeySpec(key,"AES");
-            final SecureRandom random = new SecureRandom();
-            final byte[] iv = new byte[16];
-            random.nextBytes(iv);
-            ivspec = new IvParameterSpec(iv);
 		} catch (final NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
@@ -57,9 +54,13 @@ public class JcEncryption4 {
 		// Create cipher
 		Cipher cipher;
 		cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE ,skeySpec ,ivspec);
+        final byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        cipher.init(Cipher.ENCRYPT_MODE ,skeySpec ,new IvParameterSpec(iv));
         final byte[] encrypted = cipher.doFinal(pData);
-        return encrypted;
+        final byte[] ret = Arrays.copyOf(iv, iv.length + encrypted.length);
+        System.arraycopy(encrypted, 0, ret, iv.length, encrypted.length);
+        return ret;
 	}
 
 
@@ -67,8 +68,8 @@ public class JcEncryption4 {
 	public static byte[] decrypt(final byte[] pData) throws Exception {
 		Cipher cipher;
 		cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE ,skeySpec ,ivspec);
-        final byte[] encrypted = cipher.doFinal(pData);
+        cipher.init(Cipher.DECRYPT_MODE ,skeySpec ,new IvParameterSpec(pData, 0, 16));
+        final byte[] encrypted = cipher.doFinal(pData, 16, pData.length - 16);
         return encrypted;
 	}
 

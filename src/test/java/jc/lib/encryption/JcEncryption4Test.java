@@ -1,5 +1,6 @@
 package jc.lib.encryption;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -22,5 +23,14 @@ class JcEncryption4Test {
 		assertEquals("07e6b8da531d77018dd52ba9a7db46aa2031a46c", lines[3]); // SHA-1 of "hure"
 		assertEquals("88a6fe8554350d23129b9ef2c2c2a145a74b5854dbdaf3398100f83aa0e72863", lines[4]); // SHA-256
 		assertEquals(96, lines[5].length()); // SHA-384
+	}
+
+	@Test
+	void theSameMessageEncryptsDifferentlyEachTime() throws Exception {
+		final byte[] plain = "Hello World!".getBytes(StandardCharsets.UTF_8);
+		final byte[] enc1 = JcEncryption4.encrypt(plain), enc2 = JcEncryption4.encrypt(plain);
+		assertFalse(Arrays.equals(enc1, enc2));
+		assertArrayEquals(plain, JcEncryption4.decrypt(enc1));
+		assertArrayEquals(plain, JcEncryption4.decrypt(enc2));
 	}
 }
