@@ -1,5 +1,6 @@
 package jc.lib.container.collection;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -184,9 +185,9 @@ public class JcIterableHelper {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <T> T[] toArray(final Iterable<T> pItems) {
+	public static <T> T[] toArray(final Iterable<T> pItems, final Class<T> pClass) {
 		final int count = getItemCount(pItems);
-		final T[] ret = (T[]) new Object[count];
+		final T[] ret = (T[]) Array.newInstance(pClass, count);
 		int index = -1;
 		for (final T t : pItems) {
 			index++;

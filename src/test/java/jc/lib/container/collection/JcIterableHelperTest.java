@@ -27,4 +27,9 @@ class JcIterableHelperTest {
 		assertEquals("EQUAL:b1>b2", str(ext));
 		assertFalse(ext.get(0).mValuesEqual);
 	}
+
+	@Test void toArrayOfStrings() {
+		final String[] a = JcIterableHelper.toArray(List.of("a", "b"), String.class);
+		assertArrayEquals(new String[] { "a", "b" }, a);
+	}
 }
