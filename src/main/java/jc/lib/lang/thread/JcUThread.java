@@ -39,11 +39,11 @@ public abstract class JcUThread {
 		final Thread t =  Thread.currentThread();
 		try {
 			// The thread stays in the queue while it sleeps, so interruptManagedSleeps can wake
-			// it. sleep catches InterruptedException itself.
+			// it. sleep catches InterruptedException itself and returns true for it.
 			_sleepingThread.add(t);
-			sleep(pMs);
+			final boolean interrupted = sleep(pMs);
 			_sleepingThread.remove(t);
-			return false;
+			return interrupted;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return true;
