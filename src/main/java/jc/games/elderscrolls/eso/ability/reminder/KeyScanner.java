@@ -18,15 +18,15 @@ public class KeyScanner {
 	private final JcKeyMouseHooksMap		mKeyMouseHook	= new JcKeyMouseHooksMap();
 	
 	/**
-	 * Static, so stop() silences every instance, and nothing shown ever sets it back to false.
+	 * Per instance, so stop() silences only this scanner, and a new one listens again.
 	 */
-	private static boolean mIgnoreEvents = false;
+	private boolean mIgnoreEvents = false;
 
 	public KeyScanner() throws JcXKeyMouseHookException {
 		this.mKeyMouseHook.EVENT_KEY_PRESS.addListener(__event -> nativeKeyPressed(__event));
 	}
 
-	public static void stop() {
+	public void stop() {
 		mIgnoreEvents = true;
 	}
 	

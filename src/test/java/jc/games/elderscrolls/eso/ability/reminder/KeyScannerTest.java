@@ -31,6 +31,10 @@ class KeyScannerTest {
 		}
 		try {
 			pressKey1(ks);
+			// key tracking unticked and ticked again: the new scanner reacts
+			ks.stop();
+			Ability.NecorticOrb_EnergyOrb.handleDeactivation();
+			pressKey1(new KeyScanner());
 		} finally {
 			GlobalScreen.unregisterNativeHook();
 		}

@@ -194,9 +194,8 @@ public class AbilityReminderGui extends JcSavingFrame {
 			}
 		} else {
 			if (this.mKeyScanner != null) {
-				// stop() is static, so it is called only when an instance exists. The field is
-				// cleared in either case.
-				KeyScanner.stop();
+				// Only an existing scanner can be stopped. The field is cleared in either case.
+				this.mKeyScanner.stop();
 			}
 			this.mKeyScanner = null;
 		}
