@@ -69,7 +69,8 @@ public class DB {
 				oos.writeObject(sItems);
 				oos.writeObject(sDrops);
 				System.out.println("Save OK!");
-				// Closed before the rename so the data is fully written to disk.
+				// Flushed and closed before the rename so the data is fully written to disk.
+				oos.flush();
 				fos.close();
 				final File sink = new File(FILENAME);
 				// Deleted first because renameTo may fail on some platforms when the target
