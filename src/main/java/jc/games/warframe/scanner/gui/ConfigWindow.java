@@ -126,8 +126,9 @@ public class ConfigWindow extends JFrame {
 		} catch(Exception e) {
 			e.printStackTrace();
 		} finally {
-			// The button label resets even when a capture or sound throws.
-			stop();
+			// The button label resets even when a capture or sound throws, unless a newer scan has
+			// taken over.
+			if (Thread.currentThread() == this.mMapThread) stop();
 		}
 	}
 

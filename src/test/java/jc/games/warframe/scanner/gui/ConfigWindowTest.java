@@ -63,6 +63,11 @@ public class ConfigWindowTest {
 				b.doClick();
 			}));
 			assertEquals("Start", b.getText());
+			// Go again while the stopped loop still sleeps: its end must not stop the new scan
+			b.doClick();
+			Thread.sleep(800);
+			assertEquals("Stop", b.getText());
+			b.doClick();
 		} finally {
 			w.dispose();
 		}
