@@ -6,6 +6,7 @@ import java.io.IOException;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
@@ -24,11 +25,12 @@ public enum Sound {
 	Sound(final String pInternalFilename) { this.mInternalFilename = pInternalFilename; }
 
 	/**
-	 * Each call opens a new Clip and replaces mClip. The method synchronizes on the enum constant,
-	 * so concurrent plays of one sound are serialized.
+	 * Each call opens a new Clip and replaces mClip; the clip closes itself when it has played. The
+	 * method synchronizes on the enum constant, so concurrent plays of one sound are serialized.
 	 */
 	public synchronized void play() throws LineUnavailableException, IOException, UnsupportedAudioFileException {
 		this.mClip = AudioSystem.getClip();
+		this.mClip.addLineListener(e -> { if (e.getType() == LineEvent.Type.STOP) e.getLine().close(); });
 		// The name has no leading slash, so it resolves against this class's package.
 		try (final AudioInputStream inputStream = AudioSystem.getAudioInputStream(new BufferedInputStream(this.getClass().getResourceAsStream(this.mInternalFilename)))) {
 			this.mClip.open(inputStream);

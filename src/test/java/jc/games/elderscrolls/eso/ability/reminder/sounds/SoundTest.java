@@ -10,7 +10,7 @@ import javax.sound.sampled.Clip;
 import org.junit.jupiter.api.Test;
 
 class SoundTest {
-	/** every sound's WAV loads and plays for about its length (on the stand-in sound device where there is no sound card) */
+	/** every sound's WAV loads, plays for about its length and closes its line (on the stand-in sound device where there is no sound card) */
 	@Test void eachSoundPlaysForItsLength() throws Exception {
 		final Field clip = Sound.class.getDeclaredField("mClip");
 		clip.setAccessible(true);
@@ -21,6 +21,7 @@ class SoundTest {
 			assertTrue(ms > 0 && c.isRunning(), s.name());
 			Thread.sleep(ms + 100);
 			assertFalse(c.isRunning(), s.name());
+			assertFalse(c.isOpen(), s.name()); // released once played
 		}
 	}
 }
