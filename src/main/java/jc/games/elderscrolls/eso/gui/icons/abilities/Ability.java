@@ -12,12 +12,17 @@ public enum Ability {
 	ShadowCloak_ShadowyDisguise(AbilityIcon.ShadowCloak_ShadowyDisguise,			ShadowCloak,			true)	{},
 	;
 
-	public final AbilityIcon	Icon;
+	/**
+	 * Whichever of Ability and AbilityIcon initializes first sees the other's constants as null;
+	 * the constructor of the later one fills in the link both ways.
+	 */
+	public AbilityIcon			Icon;
 	public final boolean		ScanForValue;
 	public final Ability		ChildOf;
 
 	Ability(final AbilityIcon pIcon, final Ability pChildOf, final boolean pScanForValue) {
 		this.Icon = pIcon;
+		if (pIcon != null) pIcon.ParentAbility = this;
 		this.ChildOf = pChildOf;
 		this.ScanForValue = pScanForValue;
 	}

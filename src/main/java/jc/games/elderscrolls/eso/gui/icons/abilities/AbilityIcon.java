@@ -21,7 +21,8 @@ public enum AbilityIcon {
 	public final BufferedImage	ActiveImage;
 	public final BufferedImage	SlottedImage;
 	public final boolean		IgnoreOnAbilityScan;
-	public final Ability		ParentAbility;
+	/** Set here or by the Ability constructor, whichever runs later (see Ability.Icon). */
+	public Ability				ParentAbility;
 
 	/**
 	 * Images load while the enum class initializes, so a failing read stops every constant from
@@ -30,6 +31,7 @@ public enum AbilityIcon {
 	AbilityIcon(final String pInternalFilename, final String pInternalFilenameSlotted, final boolean pIgnoreOnAbilityScan, final Ability pParentAbility) {
 		this.IgnoreOnAbilityScan = pIgnoreOnAbilityScan;
 		this.ParentAbility = pParentAbility;
+		if (pParentAbility != null) pParentAbility.Icon = this;
 		this.ActiveImage = readImage(pInternalFilename);
 		this.SlottedImage = readImage(pInternalFilenameSlotted);
 	}

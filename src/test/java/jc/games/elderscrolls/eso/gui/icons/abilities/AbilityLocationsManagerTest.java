@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.AfterEach;
@@ -50,5 +52,18 @@ class AbilityLocationsManagerTest {
 		assertTrue(m.getActiveAbilitiyLocations(blank, null, narrow).isEmpty());
 		assertTrue(m.isRunFullDetectionCycle());
 		assertEquals(2, m.getActiveAbilitiyLocations(EsoTestImages.scene(full, true), null, full).size());
+	}
+
+	/** each icon knows its ability and back, whichever of the two enums is loaded first */
+	@Test void abilityAndIconLinkInEitherLoadOrder() throws Exception {
+		for (final Class<?> first : new Class<?>[] { Ability.class, AbilityIcon.class }) {
+			try (URLClassLoader l = new URLClassLoader(new URL[] { Ability.class.getProtectionDomain().getCodeSource().getLocation() }, null)) {
+				Class.forName(first.getName(), true, l);
+				final Object icon = Class.forName(AbilityIcon.class.getName(), true, l).getField("NecorticOrb_EnergyOrb").get(null);
+				final Object ability = icon.getClass().getField("ParentAbility").get(icon);
+				assertEquals("NecorticOrb_EnergyOrb", String.valueOf(ability), first.getSimpleName() + " first");
+				assertSame(icon, ability.getClass().getField("Icon").get(ability), first.getSimpleName() + " first");
+			}
+		}
 	}
 }
