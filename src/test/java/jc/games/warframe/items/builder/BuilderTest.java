@@ -31,16 +31,15 @@ class BuilderTest {
 		assertEquals("Braton", w.toString().lines().findFirst().get());
 		assertEquals(2, w.getComponents().size());
 		final ItemComponent c = w.getComponents().get(0);
-		// name, description and drop type keep their JSON quotes (toString), the rest does not
-		assertEquals("\"Barrel\"", c.mName);
+		assertEquals("Barrel", c.mName);
 		assertEquals("/U/Barrel", c.uniqueName);
-		assertEquals("\"A barrel\"", c.description);
+		assertEquals("A barrel", c.description);
 		assertEquals(2, c.itemCount);
 		assertTrue(c.tradable);
 		assertEquals("b.png", c.imageName);
 		final ItemDrop d = c.drops.get(0);
 		assertEquals("Void", d.location);
-		assertEquals("\"Barrel\"", d.type);
+		assertEquals("Barrel", d.type);
 		assertEquals("Rare", d.rarity);
 		assertEquals(0.25f, d.chance);
 		assertTrue(w.getComponents().get(1).drops.isEmpty());

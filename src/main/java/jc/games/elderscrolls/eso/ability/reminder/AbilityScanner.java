@@ -32,7 +32,7 @@ public class AbilityScanner {
 	private final JcCImagePanel								mImageOutput;
 	private final int										mMaxScanFPS;
 	private HashSet<Ability>								mActiveAbilities	= new HashSet<>();
-	private boolean											mAbortRequested;
+	private volatile boolean								mAbortRequested;
 
 	public AbilityScanner(Robot aRobot, AbilityLocationsManager aAbilityLocationsManager, JCheckBox aImageOutputControl, JcCImagePanel aImageOutput, int aMaxScanFPS) {
 		mRobot = aRobot;

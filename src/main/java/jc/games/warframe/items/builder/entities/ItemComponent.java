@@ -32,11 +32,10 @@ public class ItemComponent extends Item {
 	 */
 	public final ArrayList<ItemDrop> drops = new ArrayList<>();
 	public ItemComponent(JsonObject pComponent) {
-		// name and description use toString, which keeps the JSON quotes. The other strings use
-		// getAsString, which does not.
-		super(pComponent.get("name").toString());
+		// getAsString gives the strings without their JSON quotes.
+		super(pComponent.get("name").getAsString());
 		this.uniqueName  = pComponent.get("uniqueName").getAsString();
-		this.description = pComponent.get("description").toString();
+		this.description = pComponent.get("description").getAsString();
 		this.itemCount 	 = pComponent.get("itemCount").getAsInt();
 		this.tradable 	 = pComponent.get("tradable").getAsBoolean();
 		this.imageName	 = pComponent.get("imageName").getAsString();

@@ -37,8 +37,7 @@ public class ItemDrop extends Item {
 		// The location doubles as the base name.
 		super(pComponent.get("location").getAsString());
 		this.location = pComponent.get("location").getAsString();
-		// toString keeps JSON quotes around a string value, unlike the getAsString fields.
-		this.type     = pComponent.get("type").toString();
+		this.type     = pComponent.get("type").getAsString();
 		this.rarity   = pComponent.get("rarity").getAsString();
 		this.chance   = pComponent.get("chance").getAsFloat();
 	}

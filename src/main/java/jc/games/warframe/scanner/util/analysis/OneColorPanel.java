@@ -21,7 +21,8 @@ class OneColorPanel extends JPanel {
 		this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 		this.gScroll1 = new JScrollBar(JScrollBar.HORIZONTAL);
 		this.gScroll1.setMinimum(0);
-		this.gScroll1.setMaximum(255);
+		// As for the right bar below, the visible amount is added so this bar can reach 255.
+		this.gScroll1.setMaximum(255 + this.gScroll1.getVisibleAmount());
 		this.gScroll1.setValue(0);
 		this.gScroll1.addAdjustmentListener(e -> fix1());
 		this.add(this.gScroll1);
