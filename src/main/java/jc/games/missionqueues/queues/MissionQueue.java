@@ -19,6 +19,10 @@ public class MissionQueue {
     private final EnumMap<Role, LinkedBlockingDeque<Player>> mQueues = new EnumMap<>(Role.class);
     public final Mission mMission;
     private String mStatus;
+    /** Set by every join or leave, cleared by the dispatcher when it sees it; guarded by mQueues. */
+    private boolean mStateChanged;
+    /** Held from polling the players until they have left every queue, so no two dispatchers take the same player. */
+    private static final Object sDispatchLock = new Object();
 
     public MissionQueue(Mission pMission) {
         mMission = pMission;
@@ -64,31 +68,35 @@ public class MissionQueue {
             // Blocks until a server is free.
             Server s = QueueManager.getNextServer();
             ArrayList<Pair<Role, Player>> runConfig = new ArrayList<>();
-            boolean configOk = getRunConfig(runConfig);
-            if (!configOk) {
-                // this should not happen unless dispatcher was called too early
-                // OR something is freakishly out of whack in general
-                // cleanup and return to wait mode
-                fillBackToQueues(runConfig);
-                // Returns the unused server to the pool so it is not lost.
-                QueueManager.serverReturnedFromMission(s);
-                mStatus = "Aborted Start...";
-                continue;
+            synchronized (sDispatchLock) {
+                boolean configOk = getRunConfig(runConfig);
+                if (!configOk) {
+                    // this should not happen unless dispatcher was called too early
+                    // OR something is freakishly out of whack in general
+                    // cleanup and return to wait mode
+                    fillBackToQueues(runConfig);
+                    // Returns the unused server to the pool so it is not lost.
+                    QueueManager.serverReturnedFromMission(s);
+                    mStatus = "Aborted Start...";
+                    continue;
+                }
+
+                mStatus = "Mission dispatched!";
+
+                s.startMission();
+
+                // Removes the chosen players from every other mission's queues too.
+                QueueManager.missionDispatched(runConfig);
             }
-
-            mStatus = "Mission dispatched!";
-
-            s.startMission();
-
-            // Removes the chosen players from every other mission's queues too.
-            QueueManager.missionDispatched(runConfig);
         }
     }
 
     private void waitForStateToChange() {
         try {
             synchronized (mQueues) {
-                mQueues.wait();
+                // A change made while the dispatcher was busy is still seen here.
+                while (!mStateChanged) mQueues.wait();
+                mStateChanged = false;
             }
         } catch (InterruptedException e) {
             System.err.println(e);
@@ -98,6 +106,7 @@ public class MissionQueue {
     private void triggerStateChange() {
         synchronized (mQueues) {
             // Wakes the single dispatcher thread waiting on this monitor.
+            mStateChanged = true;
             mQueues.notify();
         }
     }
