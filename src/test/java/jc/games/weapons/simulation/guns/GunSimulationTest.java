@@ -11,6 +11,7 @@ import jc.games.weapons.simulation.guns.ammunition.RoundPrototype;
 import jc.games.weapons.simulation.guns.bolts.BoltState;
 import jc.games.weapons.simulation.guns.exceptions.magazines.GunCannotFitMagazineExeption;
 import jc.games.weapons.simulation.guns.exceptions.trigger.TriggerModeNotSupportedExeption;
+import jc.games.weapons.simulation.guns.guns.ModernGun_Chambered;
 import jc.games.weapons.simulation.guns.guns.impl.assault_rifles.G36;
 import jc.games.weapons.simulation.guns.guns.impl.smgs.Uzi;
 import jc.games.weapons.simulation.guns.magazines.Magazine;
@@ -52,5 +53,12 @@ class GunSimulationTest {
 		assertEquals(null, gun.getMagazineAssembly().getMagazine());
 		assertThrows(TriggerModeNotSupportedExeption.class, () -> gun.getTriggerAssembly().setMode(TriggerMode.BURST));
 		assertThrows(TriggerModeNotSupportedExeption.class, () -> new Uzi().getTriggerAssembly().setMode(TriggerMode.SEMI_AUTOMATIC));
+	}
+
+	@Test
+	void gunWithoutMagazineAssemblyRacksItsBolt() {
+		final ModernGun_Chambered gun = new ModernGun_Chambered("no magazine") {};
+		gun.getBolt().setBoltState(BoltState.BACK_SUSPENDED); // no bolt catch, closes on an empty chamber
+		assertEquals(BoltState.FRONT_TENSE, gun.getBolt().getBoltState());
 	}
 }

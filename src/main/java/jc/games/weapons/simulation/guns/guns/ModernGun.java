@@ -118,12 +118,12 @@ public abstract class ModernGun implements Gun {
 
 	/**
 	 * Moves the top magazine round into the chamber, and any round already there is replaced. With
-	 * no magazine or an empty one it returns null and leaves the chamber unchanged.
-	 * getMagazineAssembly() must not be null here.
+	 * no magazine (or magazine assembly) or an empty one it returns null and leaves the chamber
+	 * unchanged.
 	 */
 	protected Round chamberRoundFromMag() {
 		final MagazineAssembly mag_ass = this.getMagazineAssembly();
-		final Magazine mag = mag_ass.getMagazine(); // TODO Ordnance ...
+		final Magazine mag = mag_ass == null ? null : mag_ass.getMagazine(); // TODO Ordnance ...
 		// TODO fails if trying to chamber while there are other rounds on ground,...
 
 		// no round is chambered if there is no mag or it is empty
@@ -158,8 +158,8 @@ public abstract class ModernGun implements Gun {
 	@Override
 	public boolean isMagazineBoltCatchActive() {
 		// True only with a magazine inserted that holds fewer than one bullet. Without a magazine
-		// it is false.
-		if(this.getMagazineAssembly().getMagazine() != null && this.getMagazineAssembly().getMagazine().getBulletsCount() < 1)
+		// (or magazine assembly) it is false.
+		if(this.getMagazineAssembly() != null && this.getMagazineAssembly().getMagazine() != null && this.getMagazineAssembly().getMagazine().getBulletsCount() < 1)
 			return true;
 		else
 			return false;
