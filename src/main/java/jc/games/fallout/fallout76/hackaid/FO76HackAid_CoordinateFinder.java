@@ -330,7 +330,7 @@ public class FO76HackAid_CoordinateFinder extends JcSavingFrame {
 			final boolean allLineBlack = isCleanColumn(null, this.mOriginalImage, pLetter, x, FIND_LINES_BLACK_TOLERANCE);
 			if (!allLineBlack)
 				break;
-			maxX = x - 1;
+			maxX = x;
 		}
 
 		int minY = pLetter.y - 1;
@@ -345,11 +345,12 @@ public class FO76HackAid_CoordinateFinder extends JcSavingFrame {
 			final boolean allLineBlack = isCleanLine(null, this.mOriginalImage, pLetter, y, FIND_LINES_BLACK_TOLERANCE);
 			if (!allLineBlack)
 				break;
-			maxY = y - 1;
+			maxY = y;
 		}
 
-		// Example: x=100, w=10, columns 100 and 101 black and column 109 black give minX=102,
-		// maxX=108, so the box is x=102, w=6. An all-black box gives a negative width or height.
+		// maxX and maxY are exclusive. Example: x=100, w=10, columns 100 and 101 black and column
+		// 109 black give minX=102, maxX=109, so the box is x=102, w=7. An all-black box gives a
+		// negative width or height.
 		final int x = Math.max(pLetter.x, minX);
 		final int y = Math.max(pLetter.y, minY);
 		final int w = Math.min(pLetter.width, maxX - x);

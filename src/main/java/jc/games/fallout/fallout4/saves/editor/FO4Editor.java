@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
@@ -100,7 +101,7 @@ public class FO4Editor
 				final int pluginCount = jis.readUINT8();
 				System.out.println("Plugins Count\t" + pluginCount);
 				final String plugins[] = jis.readWStrings(pluginCount);
-				System.out.println("Plugins\t" + plugins);
+				System.out.println("Plugins\t" + Arrays.toString(plugins));
 				System.out.println("Plugins:");
 				for (int i = 0; i < plugins.length; i++)
 					System.out.println("\t" + plugins[i]);

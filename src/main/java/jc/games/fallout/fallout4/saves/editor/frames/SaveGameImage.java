@@ -14,9 +14,9 @@ public class SaveGameImage {
 	public SaveGameImage(JcDataInput pIS) throws IOException {
 		final long width = pIS.readUINT32();
 		final long height = pIS.readUINT32();
-		// readUINT32 returns a long, so the byte count is worked out in long and capped at the int
-		// range. After this check, mWidth * mHeight * 4 cannot overflow.
-		if (width < 0 || height < 0 || width * height * 4 > Integer.MAX_VALUE) {
+		// readUINT32 returns a long. Each side is capped at the int range first, so the long
+		// product cannot wrap. After this check, mWidth * mHeight * 4 cannot overflow.
+		if (width < 0 || height < 0 || width > Integer.MAX_VALUE || height > Integer.MAX_VALUE || width * height > Integer.MAX_VALUE / 4) {
 			throw new IOException("Invalid image size: " + width + "x" + height);
 		}
 		mWidth = (int) width;
