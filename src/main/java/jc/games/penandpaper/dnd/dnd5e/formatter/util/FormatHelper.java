@@ -201,7 +201,10 @@ public class FormatHelper {
 			for (final String info : infos) {
 				final String[] infoParts = info.split("(?=:)", 2);
 				if (infoParts.length < 2) {
+					// A piece without a colon has no label and is kept as it is.
 					System.out.println("STOP");
+					sb.append(info + "<br />\n");
+					continue;
 				}
 				sb.append("<b>" + infoParts[0] + "</b>" + infoParts[1].trim() + "<br />\n");
 			}
@@ -236,7 +239,7 @@ public class FormatHelper {
 		Paragraph para = Paragraph.of(pTxt);
 		String text = para.toString();
 
-		text = text.replaceAll("\\<a[^>]*>", "");
+		text = text.replaceAll("\\<a(\\s[^>]*)?>", "");
 		text = text.replace("</a>", "");
 
 		para.replaceWith(text);

@@ -32,6 +32,9 @@ class FormatHelperTest {
 		assertEquals("<h3>MagicMissile</h3>\n1st-level evocation<br />\n<b>Casting Time</b>: 1 action<br />\n<b>Range</b>: 120 feet<br />\n"
 				+ "You create darts. \n<b>At Higher Levels</b> more.\n",
 				run(FormatHelper::formatSpell, "Magic Missile 1st-level evocation\nCasting Time: 1 action Range: 120 feet\nYou create darts. \nAt Higher Levels more."));
+		// a piece without a colon is kept as it is
+		assertEquals("<h3>Light</h3>\n<b>Range</b>: Touch<br />\nComponents V, M<br />\nGlow\n",
+				run(FormatHelper::formatSpell, "Light\nRange: Touch Components V, M\nGlow"));
 		assertEquals("see Fire now", run(FormatHelper::removeLinks, "see <a href='#x' id=\"y\">Fire</a> now"));
 		assertEquals("Alarm\nBless\nSnare", run(FormatHelper::unbracketAndSort, "Snare (abjuration) Alarm\nBless"));
 	}
