@@ -34,7 +34,8 @@ public class EntityEditDialog extends JcDialogBase {
 		p.addLabeled("Is Enemy? ", this.gChkIsEnemy, false);
 
 		this.gTxtName.setText(this.mCreatures.name);
-		this.gTxtInitiative.setText(this.mCreatures.initiative + "");
+		// An unset initiative shows as an empty field, and an empty field keeps it unset.
+		this.gTxtInitiative.setText(this.mCreatures.initiative == null ? "" : this.mCreatures.initiative + "");
 		this.gTxtAmount.setText(this.mCreatures.amount + "");
 		this.gTxtArmorClass.setText(this.mCreatures.armorClass + "");
 		this.gChkIsEnemy.setSelected(this.mCreatures.isEnemy);
@@ -46,7 +47,8 @@ public class EntityEditDialog extends JcDialogBase {
 	protected void gBtnOK_Click() {
 		// Unlike amount and armor class, initiative has no fallback. Non-numeric text throws
 		// NumberFormatException here, before any field is written.
-		final Float initiative = Float.valueOf(this.gTxtInitiative.getText());
+		final String initiativeText = this.gTxtInitiative.getText();
+		final Float initiative = initiativeText.isBlank() ? null : Float.valueOf(initiativeText);
 		this.mCreatures.name = this.gTxtName.getText();
 		this.mCreatures.initiative = initiative;
 		// Unparseable amount becomes 0 and armor class becomes 10, the same fallbacks as loading

@@ -44,4 +44,20 @@ class EntityEditDialogTest {
 			d.dispose();
 		}
 	}
+
+	@Test
+	void okKeepsAnUnsetInitiativeUnset() {
+		final Creatures c = new Creatures("Bat\tnull\t1\t12\ttrue");
+		final EntityEditDialog d = new EntityEditDialog(c);
+		try {
+			final ArrayList<JTextField> f = new ArrayList<>();
+			fields(d.getChildComponentPanel(), f);
+			assertEquals("", f.get(1).getText());
+			f.get(0).setText("Giant Bat");
+			d.gBtnOK_Click();
+			assertEquals("Giant Bat\tnull\t1\t12\ttrue", c.toSaveString());
+		} finally {
+			d.dispose();
+		}
+	}
 }
