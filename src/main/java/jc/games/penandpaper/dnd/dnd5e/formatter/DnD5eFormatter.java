@@ -247,7 +247,10 @@ public class DnD5eFormatter extends JcSavingFrame {
 		final int kc = pE.getKeyCode();
 		switch (kc) {
 			case VK_N:
-				this.setSaveFile(null);
+				// setSaveFile ignores null, so the file and its setting are cleared here: Ctrl+S then
+				// asks for a new file.
+				this.mSaveFile = null;
+				this.mSettings.saveFile(SETTINGS_KEY_LASTFILE, null);
 				this.gTxt.setText("");
 				break;
 			case VK_O:
@@ -380,7 +383,9 @@ public class DnD5eFormatter extends JcSavingFrame {
 				final Paragraph paragraph = Paragraph.of(this.gTxt);
 				final String paragraphText = paragraph.toString();
 				// Alt+Up swaps the paragraph with the line above. Stepping back 2 skips the
-				// separator, and max clamps to 0 at the top of the text.
+				// separator, and max clamps to 0 for an empty first line. A paragraph at the top
+				// has no line above and stays.
+				if (paragraph.mStart == 0) break;
 				final Line line = Line.of(this.gTxt, Math.max(paragraph.mStart - 2, 0));
 				final String lineText = line.toString();
 

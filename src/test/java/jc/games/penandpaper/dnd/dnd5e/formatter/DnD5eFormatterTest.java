@@ -3,10 +3,12 @@ package jc.games.penandpaper.dnd.dnd5e.formatter;
 import static java.awt.event.InputEvent.ALT_DOWN_MASK;
 import static java.awt.event.InputEvent.CTRL_DOWN_MASK;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.prefs.Preferences;
 
 import javax.swing.JScrollPane;
@@ -47,7 +49,16 @@ class DnD5eFormatterTest {
 				press(t, ALT_DOWN_MASK, KeyEvent.VK_DOWN);
 				assertEquals("a\nb\nc", t.getText());
 				assertEquals("b", t.getSelectedText());
+				t.select(0, 0); // the first paragraph has nothing above it
+				press(t, ALT_DOWN_MASK, KeyEvent.VK_UP);
+				assertEquals("a\nb\nc", t.getText());
 			});
+			// a new document forgets the opened file, so Ctrl+S cannot overwrite it
+			SwingUtilities.invokeAndWait(() -> {
+				f.setSaveFile(new File("opened.html"));
+				press(t, CTRL_DOWN_MASK, KeyEvent.VK_N);
+			});
+			assertNull(f.getSaveFile());
 		} finally {
 			f.dispose();
 			prefs.clear();
