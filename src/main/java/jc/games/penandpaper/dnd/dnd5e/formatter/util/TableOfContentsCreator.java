@@ -52,7 +52,8 @@ public class TableOfContentsCreator {
 								+ "<br />\n");
 					} else {
 						// level 5 headings are appended to the previous entry's line, dropping its "<br />\n"
-						links.setLength(links.length() - 7);
+						// (a first entry has none to drop)
+						links.setLength(Math.max(links.length() - 7, 0));
 						links.append("<font size='" + (6 - headingDepth) + "'>" + " - [<a href='#" + link + "'>" + title + "</a>]"
 								+ "</font><br />\n");
 					}
@@ -62,6 +63,8 @@ public class TableOfContentsCreator {
 		String linksText = "\n<table border='1'><tr><td>\n" + links + "</td></tr></table>\n";
 		String s = JcStringBuilder.buildFromArray("\n", lines);
 		String old = JcUString.getBetween(s, MARKER_TOC_START, MARKER_TOC_END);
+		// Without both markers there is no table to rebuild; the headings keep their new anchors.
+		if (old == null) return s;
 		// Only the block after the start marker is replaced: a short old block such as "\n" occurs all over the page.
 		int from = s.indexOf(MARKER_TOC_START) + MARKER_TOC_START.length();
 		s = s.substring(0, from) + linksText + s.substring(from + old.length());

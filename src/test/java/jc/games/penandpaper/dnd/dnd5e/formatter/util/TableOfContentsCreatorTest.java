@@ -24,6 +24,8 @@ class TableOfContentsCreatorTest {
 				+ "\n<h5><a id='link__Spells_Long'>Long</a></h5>\n</body></html>", out);
 		assertEquals(out, updateHeaders(out));
 
+		// no ToC markers: the headings are anchored all the same
+		assertEquals(head + MARKER_CONTENT + "\n<h1><a id='link__Spells_A'>A</a></h1>", updateHeaders(head + MARKER_CONTENT + "\n<h1>A</h1>"));
 		assertThrows(IllegalArgumentException.class, () -> updateHeaders("<html><body>\n" + MARKER_CONTENT + "\n<h1>A</h1>"));
 	}
 }
