@@ -135,8 +135,8 @@ public class JcMultiMap<K,V> implements Iterable<FastEqualsList<V>>, Serializabl
 		return counter;
 	}
 
-	public void removeKey(final K pHash) {
-		this.mMap.remove(pHash);
+	public void removeKey(final K pKey) {
+		this.mMap.remove(pKey);
 	}
 
 	/**
