@@ -63,8 +63,7 @@ public class JcMultiMap<K,V> implements Iterable<FastEqualsList<V>>, Serializabl
 	 * map.
 	 */
 	public FastEqualsList<V> getValues(final K pKey) {
-		final FastEqualsList<V> list = this.mMap.get(pKey);
-		return list;
+		return this.mMap.get(pKey);
 	}
 	
 	/**
