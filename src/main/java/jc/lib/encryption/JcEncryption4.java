@@ -69,8 +69,7 @@ public class JcEncryption4 {
 		Cipher cipher;
 		cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE ,skeySpec ,new IvParameterSpec(pData, 0, 16));
-        final byte[] encrypted = cipher.doFinal(pData, 16, pData.length - 16);
-        return encrypted;
+        return cipher.doFinal(pData, 16, pData.length - 16);
 	}
 
 }
