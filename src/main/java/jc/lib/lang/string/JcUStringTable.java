@@ -121,8 +121,7 @@ public class JcUStringTable {
 			isSpace = (c==' ');
 		}
 		
-		String ret = new String(out, 0, outIndex);
-		return ret;
+		return new String(out, 0, outIndex);
 	}
 	
 	public static HashMap<String, Integer> createHeaderIndicesMap( String[] pLine) {
