@@ -52,8 +52,8 @@ public abstract class JcThreads {
 		// Iterates over a snapshot, so threads that add or remove themselves meanwhile don't
 		// affect this pass. Each interrupted thread returns early from sleepManaged() without any
 		// error.
-		final LinkedList<Thread> tmp = new LinkedList<Thread>(_sleepingThread);
-		for (final Thread t : tmp) {
+		final LinkedList<Thread> snapshot = new LinkedList<Thread>(_sleepingThread);
+		for (final Thread t : snapshot) {
 			try {
 				t.interrupt();
 			} catch (final Exception e) {
@@ -62,9 +62,9 @@ public abstract class JcThreads {
 		}
 	}
 
-	public static void wait(Object pO) {
+	public static void wait(Object pMonitor) {
 		try {
-			pO.wait();
+			pMonitor.wait();
 		} catch (final InterruptedException e) {
 		}
 	}

@@ -53,8 +53,8 @@ public abstract class JcUThread {
 	public static void interruptManagedSleeps() {
 		// This iterates a snapshot. A thread that leaves the queue after the copy is still
 		// interrupted, and the interrupt then hits whatever it does next.
-		LinkedList<Thread> tmp = new LinkedList<>(_sleepingThread);
-		for (Thread t : tmp) {
+		LinkedList<Thread> snapshot = new LinkedList<>(_sleepingThread);
+		for (Thread t : snapshot) {
 			try {
 				t.interrupt();
 			}catch (Exception e) {
@@ -66,11 +66,11 @@ public abstract class JcUThread {
 	}
 
 
-	public static boolean wait(Object pO) {
+	public static boolean wait(Object pMonitor) {
 		try {
-			// The caller must hold pO's monitor, otherwise wait throws
+			// The caller must hold pMonitor's lock, otherwise wait throws
 			// IllegalMonitorStateException.
-			pO.wait();
+			pMonitor.wait();
 			return false;
 		} catch (InterruptedException e) {
 			return true;
