@@ -291,10 +291,10 @@ public enum JcEFileType {
 		return getFileType_byExtension(pFile.toString(), pValues);
 	}
 	public static JcEFileType getFileType_byExtension(final String pFileName, final JcEFileType[] pValues) {
-		final String name = JcUFile.getFileExtension(pFileName).toLowerCase();
+		final String extension = JcUFile.getFileExtension(pFileName).toLowerCase();
 		for (final JcEFileType type : pValues) {
 			for (final String ext : type.getExtensions()) {
-				if (ext.length() > 0 && ext.equals(name)) // an empty entry matches no file name
+				if (ext.length() > 0 && ext.equals(extension)) // an empty entry matches no file name
 					return type;
 			}
 		}
