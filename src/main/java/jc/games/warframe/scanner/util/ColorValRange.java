@@ -12,17 +12,14 @@ public class ColorValRange {
 		this.mMax = this.mMax == -1 ? value : Math.max(value, this.mMax);		
 	}	
 	public int getMid() {
-		final int	mid = this.mMin + getRadius();
-		return mid;		
+		return this.mMin + getRadius();		
 	}	
 	/**
 	 * Rounds up: min 10 and max 15 give radius 3 and mid 13.
 	 */
 	public int getRadius () {
-		final int
-			range = this.mMax - this.mMin,
-			rad   = (int) Math.ceil(range / 2.0);
-		return rad;		
+		final int range = this.mMax - this.mMin;
+		return (int) Math.ceil(range / 2.0);		
 	}	
 	@Override
 	public String toString() {		
