@@ -34,7 +34,7 @@ public class UFalloutExeLocator {
 	private static File readGameConfigStore() {
 		try {
 			// Any exception from the lookup or from building the path is caught and yields null.
-			final String loc = JcUWinRegistry.readString(-2147483647, // HKEY_CURRENT_USER
+			final String loc = JcUWinRegistry.readString(JcUWinRegistry.HKEY_CURRENT_USER,
 					"System\\GameConfigStore\\Children\\06403f0e-f1d6-4a80-b166-dee4c3e820c7", "MatchedExeFullPath");
 
 			final File file = new File(loc);
@@ -50,7 +50,7 @@ public class UFalloutExeLocator {
 	private static File readUninstall() {
 		try {
 			// Read from the 32-bit view of the registry under WOW6432Node.
-			final String loc = JcUWinRegistry.readString(-2147483646, // HKEY_LOCAL_MACHINE
+			final String loc = JcUWinRegistry.readString(JcUWinRegistry.HKEY_LOCAL_MACHINE,
 					"SOFTWARE\\WOW6432Node\\Microsoft\\Windows\\CurrentVersion\\Uninstall\\Fallout 76", "Path");
 
 			// The stored value may be wrapped in quotes, which would break the File path.
