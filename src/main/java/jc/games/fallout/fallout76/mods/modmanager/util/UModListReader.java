@@ -53,9 +53,9 @@ public class UModListReader {
 		// Base archives are hidden from the list because UConfigWriter always writes them first
 		// anyway.
 		final HashSet<String> defaultNamesLc = new HashSet<>(); // DEFAULT intern (sResourceArchive2List)
-		final String[] namesToIgnore = config.getStringArr("sResourceArchive2List", ",", true); // from Fallout76.ini
-		if (namesToIgnore != null)
-			for (final String name : namesToIgnore)
+		final String[] defaultNames = config.getStringArr("sResourceArchive2List", ",", true); // from Fallout76.ini
+		if (defaultNames != null)
+			for (final String name : defaultNames)
 				defaultNamesLc.add(name.toLowerCase());
 
 		// now create list of all available mod-files
