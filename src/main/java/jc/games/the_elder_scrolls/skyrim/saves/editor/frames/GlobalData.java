@@ -14,10 +14,10 @@ public class GlobalData {
 	public final byte[] data;
 
 	/**
-	 * Despite its name, pChangeFormCount is just the number of entries read in sequence.
+	 * Reads pCount entries in sequence.
 	 */
-	public static GlobalData[] read(JcDataInput pIS, int pChangeFormCount) throws IOException {
-		final GlobalData[] ret = new GlobalData[pChangeFormCount];
+	public static GlobalData[] read(JcDataInput pIS, int pCount) throws IOException {
+		final GlobalData[] ret = new GlobalData[pCount];
 		for (int i = 0; i < ret.length; i++) {
 			GlobalData cf = new GlobalData(pIS);
 			ret[i] = cf;
