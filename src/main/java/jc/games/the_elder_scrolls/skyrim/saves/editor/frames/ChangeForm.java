@@ -23,8 +23,7 @@ public class ChangeForm {
 	public static ChangeForm[] read(JcDataInput pIS, int pChangeFormCount) throws IOException {
 		final ChangeForm[] ret = new ChangeForm[pChangeFormCount];
 		for (int i = 0; i < ret.length; i++) {
-			ChangeForm cf = new ChangeForm(pIS);
-			ret[i] = cf;
+			ret[i] = new ChangeForm(pIS);
 		}
 		return ret;
 	}

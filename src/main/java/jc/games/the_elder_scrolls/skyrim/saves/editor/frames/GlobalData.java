@@ -19,8 +19,7 @@ public class GlobalData {
 	public static GlobalData[] read(JcDataInput pIS, int pCount) throws IOException {
 		final GlobalData[] ret = new GlobalData[pCount];
 		for (int i = 0; i < ret.length; i++) {
-			GlobalData cf = new GlobalData(pIS);
-			ret[i] = cf;
+			ret[i] = new GlobalData(pIS);
 		}
 		return ret;
 	}
