@@ -47,8 +47,7 @@ public enum ModType {
 		final String id = pOldId.trim();
 		final String suffix = id.substring(2);
 		// For example, DAWNGUARD turns "0301ABCD" into "0201ABCD".
-		final String ret = this.mNewId + suffix;
-		return ret;
+		return this.mNewId + suffix;
 	}
 
 }
