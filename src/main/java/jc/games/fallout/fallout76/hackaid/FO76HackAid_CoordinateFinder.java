@@ -355,9 +355,7 @@ public class FO76HackAid_CoordinateFinder extends JcSavingFrame {
 		final int y = Math.max(pLetter.y, minY);
 		final int w = Math.min(pLetter.width, maxX - x);
 		final int h = Math.min(pLetter.height, maxY - y);
-		final Rectangle ret = new Rectangle(x, y, w, h);
-
-		return ret;
+		return new Rectangle(x, y, w, h);
 	}
 
 	private static void testLineWidths(final JcGraphics g) {
