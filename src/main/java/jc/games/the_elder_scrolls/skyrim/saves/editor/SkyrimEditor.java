@@ -16,9 +16,9 @@ public class SkyrimEditor {
 	 * message prints only after a full parse.
 	 */
 	public static void main(String[] args) throws FileNotFoundException, IOException {
-		String pFilename = "C:\\Users\\player\\Documents\\My Games\\skyrim\\saves - Copy\\autosave1.ess";
-		File pFile = new File(pFilename);
-		try (FileInputStream fis = new FileInputStream(pFile)) {
+		String filename = "C:\\Users\\player\\Documents\\My Games\\skyrim\\saves - Copy\\autosave1.ess";
+		File file = new File(filename);
+		try (FileInputStream fis = new FileInputStream(file)) {
 			try (JcDataInput little = new JcDataInput(fis, JcEByteOrder.LITTLE_ENDIAN)) {
 				try (JcDataInput little2 = new JcDataInput(fis, JcEByteOrder.LITTLE_ENDIAN)) {
 					// The constructor does all the reading, so returning means every section was
