@@ -57,11 +57,11 @@ public class LogEditor {
 		final ArrayList<String> outLines = new ArrayList<String>();
 		int outCounter = 0;
 		for (int i = 0; i < lines.length; i++) {
-			final String lineL = lines[i];
+			final String line = lines[i];
 			// These lines are dropped before any parsing is tried.
-			if (lineL.contains("BAD EDITOR ID")) continue;
+			if (line.contains("BAD EDITOR ID")) continue;
 			try {
-				final Item item = new Item(lineL);
+				final Item item = new Item(line);
 				if (item.isIgnore()) System.out.println("\t" + i + "\t" + "IGNORING " + item);
 				else {
 					System.out.println("\t" + i + "\t" + "HANDLING " + item);
