@@ -7,9 +7,9 @@ public class Pair<TFirst, TSecond> {
 	public final TFirst  First;
 	public final TSecond Second;
 
-	public Pair(TFirst pT, TSecond pU) {
-		this.First = pT;
-		this.Second = pU;
+	public Pair(TFirst pFirst, TSecond pSecond) {
+		this.First = pFirst;
+		this.Second = pSecond;
 	}
 
 }
