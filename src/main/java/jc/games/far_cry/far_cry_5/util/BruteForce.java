@@ -88,29 +88,29 @@ public class BruteForce {
 
 	private static final class ShortReader implements IReader {
 		@Override
-		public long read(JcDataInput pRAF) throws IOException {
-			return pRAF.readShort();
+		public long read(JcDataInput pDI) throws IOException {
+			return pDI.readShort();
 		}
 	}
 
 	private static final class IntReader implements IReader {
 		@Override
-		public long read(JcDataInput pRAF) throws IOException {
-			return pRAF.readInt();
+		public long read(JcDataInput pDI) throws IOException {
+			return pDI.readInt();
 		}
 	}
 
 	private static final class LongReader implements IReader {
 		@Override
-		public long read(JcDataInput pRAF) throws IOException {
-			return pRAF.readLong();
+		public long read(JcDataInput pDI) throws IOException {
+			return pDI.readLong();
 		}
 	}
 
 	private static final class B24Reader implements IReader {
 		@Override
-		public long read(JcDataInput pRAF) throws IOException {
-			return pRAF.readUINT24();
+		public long read(JcDataInput pDI) throws IOException {
+			return pDI.readUINT24();
 		}
 	}
 
@@ -118,7 +118,7 @@ public class BruteForce {
 	 * Returns the value read at the current position, widened to long.
 	 */
 	private interface IReader {
-		public long read(JcDataInput pRAF) throws IOException;
+		public long read(JcDataInput pDI) throws IOException;
 	}
 
 }
