@@ -17,8 +17,7 @@ public class Line extends ReplaceablePart {
 	 */
 	public static Line of(JcCTextEditorPanel pTxt, int pStart) {
 		String text = pTxt.getText();
-		int start = pStart;
-		int p1 = text.lastIndexOf("\n", start - 1);
+		int p1 = text.lastIndexOf("\n", pStart - 1);
 		p1 = (p1 < 0) ? 0 : p1 + 1;
 		int p2 = text.indexOf("\n", p1); // from p1 itself, so an empty line stays empty
 		if (p2 < 0) p2 = text.length();
