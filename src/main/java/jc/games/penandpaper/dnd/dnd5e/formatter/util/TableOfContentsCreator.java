@@ -84,8 +84,7 @@ public class TableOfContentsCreator {
 		if (posTitle < 0) return null;
 		int posTitleEnd = pHTML.indexOf("</title>", posTitle);
 		if (posTitleEnd < 0) return null;
-		String ret = pHTML.substring(posTitle + "<title".length(), posTitleEnd);
-		return ret;
+		return pHTML.substring(posTitle + "<title".length(), posTitleEnd);
 	}
 
 	/**
