@@ -118,8 +118,8 @@ public class TableOfContentsCreator {
 	}
 
 	private static String getHeadingContent(String pLine) {
-		int index = getHeadingDepth(pLine);
-		return getHeadingContent(pLine, index);
+		int headingDepth = getHeadingDepth(pLine);
+		return getHeadingContent(pLine, headingDepth);
 	}
 
 	private static String getLink(String pContent) {
