@@ -215,8 +215,7 @@ public class FormatHelper {
 		// The remaining lines are joined without separators, so line breaks in the description are
 		// dropped.
 		for (int i = 2; i < lines.length; i++) {
-			final String string = lines[i];
-			sb2.append(string);
+			sb2.append(lines[i]);
 		}
 
 		// From the first "At Higher Levels" onward, the text gets a line break and a bold label.
