@@ -88,7 +88,7 @@ public class DnD5e_Linker {
 	 */
 	public static void accumulateLinks(
 			HashMap<String, Link> rLinks,
-			String text,
+			String pText,
 			File pFile,
 			ArrayList<Link> pLinkList,
 			final String START,
@@ -103,24 +103,24 @@ public class DnD5e_Linker {
 		while (true) {
 			// Searching resumes at the previous end, so matches never overlap. The first
 			// incomplete match stops the scan.
-			posStart = text.indexOf(START, posEnd);
+			posStart = pText.indexOf(START, posEnd);
 			if (posStart < 0) break;
-			posMid = text.indexOf(MID, posStart);
+			posMid = pText.indexOf(MID, posStart);
 			if (posMid < 0) break;
-			posEnd = text.indexOf(END, posMid);
+			posEnd = pText.indexOf(END, posMid);
 			if (posEnd < 0) break;
-			String link = text.substring(posStart + START.length(), posMid);
-			String title = text.substring(posMid + MID.length(), posEnd);
+			String id = pText.substring(posStart + START.length(), posMid);
+			String title = pText.substring(posMid + MID.length(), posEnd);
 			Link oldLink = rLinks.get(title);
 			if (oldLink == null) {
 				oldLink = new Link(title);
-				oldLink.addFile(pFile, link);
+				oldLink.addFile(pFile, id);
 				rLinks.put(title, oldLink);
 			}
-			if (pFile != null) oldLink.addFile(pFile, link);
+			if (pFile != null) oldLink.addFile(pFile, id);
 			if (pLinkList != null) {
 				Link l = new Link(title, posStart, posEnd);
-				l.addFile(pFile, link);
+				l.addFile(pFile, id);
 				pLinkList.add(l);
 			}
 		}
