@@ -93,10 +93,10 @@ public class EntityDisplayPanel extends JcCPaintPanel {
 		// scale the font so that its max char height fills the panel height
 		final Font f = pG.getFont();
 		final FontRenderContext frc = new FontRenderContext(null, false, false);
-		final Rectangle2D fm = f.getMaxCharBounds(frc);
+		final Rectangle2D maxBounds = f.getMaxCharBounds(frc);
 		// Scales the font so its max char height equals the panel height. For example, panel 40,
 		// size 12 and max height 16 give 12 * 40 / 16 = 30.
-		final float newFontSize = (float) ((this.getHeight() * f.getSize2D()) / fm.getHeight());
+		final float newFontSize = (float) ((this.getHeight() * f.getSize2D()) / maxBounds.getHeight());
 		final Font f2 = f.deriveFont(newFontSize);
 		pG.setFont(f2);
 
@@ -104,10 +104,10 @@ public class EntityDisplayPanel extends JcCPaintPanel {
 		// Top margin that centers the name's measured height vertically.
 		final int heightLeft = (this.getHeight() - d.height) / 2;
 
-		final Rectangle2D nameSize = f2.getMaxCharBounds(frc);
+		final Rectangle2D scaledMaxBounds = f2.getMaxCharBounds(frc);
 		// The bounds' Y is negative (above the baseline), so negating it gives the ascent. The
 		// baseline sits that far below the margin.
-		final int y = (int) (-nameSize.getY() + heightLeft);
+		final int y = (int) (-scaledMaxBounds.getY() + heightLeft);
 		pG.drawString(iniString, 0, y);
 	}
 
